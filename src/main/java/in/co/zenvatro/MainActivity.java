@@ -29,7 +29,7 @@ public class MainActivity extends CordovaActivity {
 				// WebView database layout differs before and after KitKat (API 19)
 				if (sdk_version < 19) {
 					File dbFile = new File(
-							"/data/data/" + pkgName + "/app_database/file__0/0000000000000002.db");
+							"/data/data/" + pkgName + "/app_database/file__0/0000000000000001.db");
 					// If the file__0 database from an earlier run exists, both copies are skipped
 					// and existing data is kept.
 					if (dbFile.exists() && !dbFile.isDirectory()) {
@@ -66,14 +66,13 @@ public class MainActivity extends CordovaActivity {
 		InputStream myInput = this.getApplicationContext().getAssets()
 				.open(DatabaseName);
 		String outFileName = DestinationPath + DestinationDbName;
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
+			// transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
 		}
-		myInput.close();
-		myOutput.close();
 	}
 }

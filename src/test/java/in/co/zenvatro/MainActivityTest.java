@@ -67,9 +67,9 @@ public class MainActivityTest {
 	@Test
 	public void beforeKitKatKeepEarlierData() throws Exception {
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
-		make("app_database/file__0/0000000000000002.db");
+		make("app_database/file__0/0000000000000001.db");
 		start();
 		assertFalse(new File(APP + "app_database/Databases.db").exists());
-		assertFalse(new File(APP + "app_database/file__0/0000000000000001.db").exists());
+		assertEquals(0, new File(APP + "app_database/file__0/0000000000000001.db").length());
 	}
 }
