@@ -24,7 +24,6 @@ public class MainActivity extends CordovaActivity {
 		
 			try {
 				String pkgName = getClass().getPackage().getName();
-				String Version = android.os.Build.VERSION.RELEASE;
 				int sdk_version = android.os.Build.VERSION.SDK_INT;
 				// WebView database layout differs before and after KitKat (API 19)
 				if (sdk_version < 19) {
