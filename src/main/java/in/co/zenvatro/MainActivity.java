@@ -24,9 +24,8 @@ public class MainActivity extends CordovaActivity {
 		
 			try {
 				String pkgName = getClass().getPackage().getName();
-				int sdk_version = android.os.Build.VERSION.SDK_INT;
 				// WebView database layout differs before and after KitKat (API 19)
-				if (sdk_version < 19) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 					File dbFile = new File(
 							"/data/data/" + pkgName + "/app_database/file__0/0000000000000001.db");
 					// If the file__0 database from an earlier run exists, both copies are skipped
